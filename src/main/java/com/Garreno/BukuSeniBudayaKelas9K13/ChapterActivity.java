@@ -20,6 +20,7 @@ import com.Garreno.BukuSeniBudayaKelas9K13.adapter.ChapterAdapter;
 import com.Garreno.BukuSeniBudayaKelas9K13.config.SettingsGarreno;
 import com.Garreno.BukuSeniBudayaKelas9K13.config.Utils;
 import com.Garreno.BukuSeniBudayaKelas9K13.model.Chapter;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,6 +43,7 @@ public class ChapterActivity extends AppCompatActivity {
     private ChapterAdapter adapter;
     private ArrayList<Chapter> chapList;
     private RecyclerView recyclerView;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +125,8 @@ public class ChapterActivity extends AppCompatActivity {
         progress.show();
         // The request runs asynchronously. Chapters are added in the callback, so chapList stays
         // empty until the response arrives.
-        Volley.newRequestQueue(this).add(new StringRequest(0, Utils.DATA, new Response.Listener<String>() {
+        this.queue = Volley.newRequestQueue(this);
+        this.queue.add(new StringRequest(0, Utils.DATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 // The dialog is dismissed before parsing, so it closes even when the JSON is
@@ -141,16 +144,27 @@ public class ChapterActivity extends AppCompatActivity {
                     ChapterActivity.this.recyclerView.setAdapter(ChapterActivity.this.adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ChapterActivity.this, e.toString(), 1).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // On a network error the list stays empty. This path does not fall back to the
-                // asset copy.
+                // On a network error the dialog closes and the list stays empty. This path does not
+                // fall back to the asset copy.
+                progress.dismiss();
                 Toast.makeText(ChapterActivity.this, "Error" + volleyError.toString(), 0).show();
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads outlive the activity unless stopped here.
+        if (this.queue != null) {
+            this.queue.stop();
+        }
+        super.onDestroy();
     }
 
     private boolean checkConnectivity() {

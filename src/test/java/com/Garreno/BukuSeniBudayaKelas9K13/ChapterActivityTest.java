@@ -2,6 +2,7 @@ package com.Garreno.BukuSeniBudayaKelas9K13;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,7 @@ public class ChapterActivityTest {
         RecyclerView recChapter = openWithRemoteData("/missing");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertNull(recChapter.getAdapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
             // Any failure, including a missing file, is reported to the print framework instead of
             // propagating.
             writeResultCallback.onWriteFailed(e.getMessage());
-            Log.e("PrintAdapter", e.getMessage());
+            Log.e("PrintAdapter", e.getMessage() + "");
             e.printStackTrace();
         } finally {
             // Both streams are closed in one try, so if closing the input throws, the output is

@@ -71,9 +71,7 @@ public class Utils  {
     }
 
     public static void NativeAdsListview(Activity activity, RelativeLayout Container) {
-        // This backup key has a leading space, unlike the matching keys in the other helpers, so
-        // it is not the same string as theirs.
-        AhmadNative.MediumNativeAdmob(activity, Container, "SELECT_BACKUP_ADS", SettingsGarreno.MAIN_ADS_NATIVES, " BACKUP_ADS_NATIVES",
+        AhmadNative.MediumNativeAdmob(activity, Container, "SELECT_BACKUP_ADS", SettingsGarreno.MAIN_ADS_NATIVES, "BACKUP_ADS_NATIVES",
                 SettingsGarreno.HIGH_PAYING_KEYWORD1, SettingsGarreno.HIGH_PAYING_KEYWORD2,
                 SettingsGarreno.HIGH_PAYING_KEYWORD3, SettingsGarreno.HIGH_PAYING_KEYWORD4,
                 SettingsGarreno.HIGH_PAYING_KEYWORD5);
