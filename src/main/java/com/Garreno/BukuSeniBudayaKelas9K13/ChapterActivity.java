@@ -1,11 +1,13 @@
 package com.Garreno.BukuSeniBudayaKelas9K13;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.Garreno.BukuSeniBudayaKelas9K13.adapter.ChapterAdapter;
 import com.Garreno.BukuSeniBudayaKelas9K13.config.SettingsGarreno;
 import com.Garreno.BukuSeniBudayaKelas9K13.config.Utils;
 import com.Garreno.BukuSeniBudayaKelas9K13.model.Chapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,7 +52,7 @@ public class ChapterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Draw behind a translucent status bar
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(1140850688);
         overridePendingTransition(R.anim.slide_in_likes_counter, R.anim.slide_out_likes_counter);
         setContentView(R.layout.activity_chapter);
@@ -115,7 +118,7 @@ public class ChapterActivity extends AppCompatActivity {
             this.adapter = new ChapterAdapter(this, this.chapList);
             this.recyclerView.setAdapter(this.adapter);
         } catch (JSONException e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -126,7 +129,7 @@ public class ChapterActivity extends AppCompatActivity {
         // The request runs asynchronously. Chapters are added in the callback, so chapList stays
         // empty until the response arrives.
         this.queue = Volley.newRequestQueue(this);
-        this.queue.add(new StringRequest(0, Utils.DATA, new Response.Listener<String>() {
+        this.queue.add(new StringRequest(Request.Method.GET, Utils.DATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 // The dialog is dismissed before parsing, so it closes even when the JSON is
@@ -144,7 +147,7 @@ public class ChapterActivity extends AppCompatActivity {
                     ChapterActivity.this.recyclerView.setAdapter(ChapterActivity.this.adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(ChapterActivity.this, e.toString(), 1).show();
+                    Toast.makeText(ChapterActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -153,7 +156,7 @@ public class ChapterActivity extends AppCompatActivity {
                 // On a network error the dialog closes and the list stays empty. This path does not
                 // fall back to the asset copy.
                 progress.dismiss();
-                Toast.makeText(ChapterActivity.this, "Error" + volleyError.toString(), 0).show();
+                Toast.makeText(ChapterActivity.this, "Error" + volleyError.toString(), Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -168,7 +171,7 @@ public class ChapterActivity extends AppCompatActivity {
     }
 
     private boolean checkConnectivity() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // The device counts as online only when a network exists and is both connected and
         // available.
         if (info == null || !info.isConnected() || !info.isAvailable()) {

@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity {
                         jo_inside.getString("image_pdf"), jo_inside.getString("url_pdf")));
             }
         } catch (IOException | JSONException e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         return books;
     }

@@ -42,7 +42,7 @@ public class Viewctivity extends AppCompatActivity {
             this.renderer = new PDFRenderer(this.document);
             showPage(ChapterAdapter.pageno);
         } catch (IOException e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             return;
         }
         findViewById(R.id.btnPrevious).setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class Viewctivity extends AppCompatActivity {
             this.imgPage.setImageBitmap(this.renderer.renderImage(index));
             this.page = index;
         } catch (IOException e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
