@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,8 +60,8 @@ public class ChapterActivity extends AppCompatActivity {
         Picasso.get().load(BookAdapter.imgLink).into((ImageView) findViewById(R.id.imgBookChapter));
         ((TextView) findViewById(R.id.txtDescriptionBook)).setText(BookAdapter.short_des);
         ((TextView) findViewById(R.id.txtTitleBook)).setText(BookAdapter.title_book);
-        Utils.ShowBannerNatives(this, (RelativeLayout) findViewById(R.id.layAds));
-        this.recyclerView = (RecyclerView) findViewById(R.id.recChapter);
+        Utils.ShowBannerNatives(this, findViewById(R.id.layAds));
+        this.recyclerView = findViewById(R.id.recChapter);
         this.recyclerView.setHasFixedSize(true);
         // A span count of 1 lays the grid out as a single column.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

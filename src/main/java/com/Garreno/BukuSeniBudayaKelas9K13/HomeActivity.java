@@ -1,7 +1,6 @@
 package com.Garreno.BukuSeniBudayaKelas9K13;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,9 +39,9 @@ public class HomeActivity extends AppCompatActivity {
         Utils.LoadGDPR(this);
         Utils.CheckInitializeAds(this);
         Utils.LoadInterstitialAds(this);
-        Utils.NativeAdsListview(this, (RelativeLayout) findViewById(R.id.layAds));
+        Utils.NativeAdsListview(this, findViewById(R.id.layAds));
         dir = getFilesDir();
-        recBook = (RecyclerView) findViewById(R.id.recBook);
+        recBook = findViewById(R.id.recBook);
         fanLayoutManager = new FanLayoutManager(this);
         recBook.setLayoutManager(fanLayoutManager);
         recBook.setAdapter(new BookAdapter(this, getBookdata()));

@@ -34,7 +34,7 @@ public class Viewctivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
         ((TextView) findViewById(R.id.txtChapter)).setText(ChapterAdapter.nameChapter);
-        this.imgPage = (ImageView) findViewById(R.id.imgPage);
+        this.imgPage = findViewById(R.id.imgPage);
         final File file = new File(HomeActivity.dir, BookAdapter.urlPDF);
         PDFBoxResourceLoader.init(getApplicationContext());
         try {
