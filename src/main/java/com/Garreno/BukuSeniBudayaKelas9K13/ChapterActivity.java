@@ -197,8 +197,8 @@ public class ChapterActivity extends AppCompatActivity {
                 in.close();
                 out.flush();
                 out.close();
-            } catch (IOException e2) {
-                Log.e("tag", "Failed to copy asset file: " + filename, e2);
+            } catch (IOException e) {
+                Log.e("tag", "Failed to copy asset file: " + filename, e);
             }
         }
     }
